@@ -287,6 +287,8 @@ public final class R {
         
         public static int GenericDraweeHierarchy_viewAspectRatio = 28;
         
+        public static int[] SimpleDraweeView;
+        
         public static int SimpleDraweeView_actualImageResource;
         
         public static int SimpleDraweeView_actualImageScaleType = 1;

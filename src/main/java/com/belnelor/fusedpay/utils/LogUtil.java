@@ -1,0 +1,20 @@
+package com.belnelor.fusedpay.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    private static final String TAG = "FusedPay";
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void e(String msg, Throwable tr) {
+        Log.e(TAG, msg, tr);
+    }
+}
