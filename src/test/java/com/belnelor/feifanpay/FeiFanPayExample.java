@@ -4,12 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.belnelor.feifanpay.entity.FeiFanPayRequest;
 import com.belnelor.feifanpay.sdk.FeiFanH5PayActivity;
 import com.belnelor.feifanpay.sdk.FeiFanPayApiFactory;
+import com.belnelor.feifanpay.webview.jsBridge.BridgeWebView;
 import com.belnelor.feifanpay.webview.jsBridge.hybrid.JsCallJava;
 import com.nortator.liuliangbao.TestPhone;
 
@@ -55,17 +54,12 @@ public class FeiFanPayExample {
             return;
         }
         Activity page = Robolectric.buildActivity(FeiFanH5PayActivity.class, started).setup().get();
-        ShadowWebView webView = shadowOf((android.webkit.WebView)
-                ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        ShadowWebView webView = shadowOf((BridgeWebView) TestPhone.contentView(page));
         String loaded = webView.getLastLoadedUrl();
         System.out.println("H5 page loaded: " + loaded);
         if (message != null) {
             ((JsCallJava) webView.getJavascriptInterface("_jsBridge")).sendMessage(message);
-            for (int i = 0; i < 500 && loaded.equals(webView.getLastLoadedUrl()); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            System.out.println("answer: " + webView.getLastLoadedUrl());
+            System.out.println("answer: " + TestPhone.awaitLoadedUrl(webView, BridgeWebView.JAVASCRIPT_PREFIX));
         }
     }
 }

@@ -156,8 +156,7 @@ public class KqUniFusedPayApiTest {
     @Test
     public void nativePageReturnsRespondOnTap() {
         NativePageActivity nativePage = Robolectric.buildActivity(NativePageActivity.class).setup().get();
-        ViewGroup content = nativePage.findViewById(android.R.id.content);
-        ((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) TestPhone.contentView(nativePage)).getChildAt(0).performClick();
 
         assertEquals(KqUniFusedPayApi.REQUEST_CODE, shadowOf(nativePage).getResultCode());
         assertEquals("我是原生页面", shadowOf(nativePage).getResultIntent().getStringExtra("respond"));

@@ -38,8 +38,7 @@ public class UniPayExample {
         String[] args = TestPhone.exampleArgs();
         if ("nativePage".equals(args[0])) {
             NativePageActivity nativePage = Robolectric.buildActivity(NativePageActivity.class).setup().get();
-            ViewGroup content = nativePage.findViewById(android.R.id.content);
-            ((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
+            ((ViewGroup) TestPhone.contentView(nativePage)).getChildAt(0).performClick();
             System.out.println("result code: " + shadowOf(nativePage).getResultCode() + ", respond: "
                     + shadowOf(nativePage).getResultIntent().getStringExtra("respond"));
             return;

@@ -2,11 +2,15 @@ package com.nortator.liuliangbao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 
@@ -16,6 +20,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowWebView;
 
 import wechat.WeChatAppProvider;
 
@@ -39,6 +44,20 @@ public final class TestPhone {
 
     public static String[] exampleArgs() {
         return System.getProperty("example.args").split("\n");
+    }
+
+    /** The view that an Activity set as its content. */
+    public static View contentView(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Runs the main looper until the WebView loads a URL starting with prefix (the bridge answers off the UI thread). */
+    public static String awaitLoadedUrl(ShadowWebView webView, String prefix) throws InterruptedException {
+        for (int i = 0; i < 500 && !webView.getLastLoadedUrl().startsWith(prefix); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return webView.getLastLoadedUrl();
     }
 
     private static ShadowPackageManager packageManager() {

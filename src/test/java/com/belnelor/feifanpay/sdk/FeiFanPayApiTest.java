@@ -72,7 +72,7 @@ public class FeiFanPayApiTest {
         assertEquals(FeiFanH5PayActivity.class.getName(), started.getComponent().getClassName());
 
         FeiFanH5PayActivity page = Robolectric.buildActivity(FeiFanH5PayActivity.class, started).setup().get();
-        BridgeWebView webView = (BridgeWebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        BridgeWebView webView = (BridgeWebView) TestPhone.contentView(page);
         Uri loaded = Uri.parse(shadowOf(webView).getLastLoadedUrl());
         assertEquals("pay.test", loaded.getHost());
         assertEquals("/h5/quick", loaded.getPath());

@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.view.View;
 
 import com.belnelor.feifanpay.webview.jsBridge.hybrid.JsCallJava;
+import com.nortator.liuliangbao.TestPhone;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -43,11 +43,7 @@ public class BridgeWebViewTest {
     /** The page's answer: the javascript: call loaded once the function has run. */
     private JSONObject answer(String callback) throws Exception {
         String prefix = BridgeWebView.JAVASCRIPT_PREFIX + callback + "(";
-        for (int i = 0; i < 500 && !shadow.getLastLoadedUrl().startsWith(prefix); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        String url = shadow.getLastLoadedUrl();
+        String url = TestPhone.awaitLoadedUrl(shadow, prefix);
         assertTrue(url, url.startsWith(prefix) && url.endsWith(")"));
         return new JSONObject(url.substring(prefix.length(), url.length() - 1));
     }
