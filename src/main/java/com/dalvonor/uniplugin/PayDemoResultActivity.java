@@ -40,7 +40,9 @@ public class PayDemoResultActivity extends Activity implements IFusedPayEventHan
         jsonObject.put("resultMessage", resultmsg);
 
         //回调
-        KqUniFusedPayApi.getUniJSCallback().invoke(jsonObject);
+        if (KqUniFusedPayApi.getUniJSCallback() != null) {
+            KqUniFusedPayApi.getUniJSCallback().invoke(jsonObject);
+        }
         // Finishing here returns control to the uni-app page after every result.
         finish();
     }

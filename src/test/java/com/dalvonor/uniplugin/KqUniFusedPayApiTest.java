@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.nortator.liuliangbao.TestPhone;
 
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class KqUniFusedPayApiTest {
         assertEquals(emptyResult(), resultAnswer());
 
         WeChatAppProvider weChat = TestPhone.installWeChat();
-        api.wechatSmallProgram(options(String.format(WECHAT_APPLET, "0"), "{}"), answers::add);
+        api.wechatSmallProgram(options(String.format(WECHAT_APPLET, "0").replace("pages/pay", ""), ORDER), answers::add);
         assertEquals(emptyResult(), resultAnswer());
         assertNull(weChat.lastSelectionArgs);
     }
@@ -136,7 +137,14 @@ public class KqUniFusedPayApiTest {
     }
 
     @Test
-    public void resultPageAnswersResultAlsoThroughNewIntent() {
+    public void resultPageAnswersResultAlsoThroughNewIntent() throws Exception {
+        // A result that arrives with no pay call in this process (e.g. after a restart) has nowhere to go.
+        Field callback = KqUniFusedPayApi.class.getDeclaredField("mUniJSCallback");
+        callback.setAccessible(true);
+        callback.set(null, null);
+        assertTrue(Robolectric.buildActivity(PayDemoResultActivity.class,
+                new Intent().putExtra("resultStatus", "0000")).setup().get().isFinishing());
+
         api.unionPay(new JSONObject(), answers::add);
         shadowOf(page).getNextStartedActivity();
         answers.clear();

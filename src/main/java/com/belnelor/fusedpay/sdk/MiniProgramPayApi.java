@@ -184,7 +184,7 @@ class MiniProgramPayApi implements IFusedPayApi {
             JSONObject orderRequestInfoJson = new JSONObject(orderRequestInfoStr);
             orderRequestInfoJson.put("orderRequestEnv", orderRequestEnv);
 
-            LogUtil.i("orderRequestKey=" + orderRequestInfoJson.getString("orderRequestKey"));
+            LogUtil.i("orderRequestKey=" + orderRequestInfoJson.optString("orderRequestKey"));
 
             String reqPath = wechatAppletPath + "?" + UrlParams.toQueryString(orderRequestInfoJson);
             LogUtil.i("reqPath is:"+reqPath);
