@@ -30,7 +30,7 @@ public class FeiFanH5PayActivity extends Activity {
 		setContentView(webView);
 		// 页面所在的 host 和 scheme 上的 /sendMessage 交给JS桥
 		webView.setWebHost(url);
-		webView.setWebSheme(Uri.parse(url).getScheme());
+		webView.setWebScheme(Uri.parse(url).getScheme());
 		webView.loadUrl(url);
 	}
 }

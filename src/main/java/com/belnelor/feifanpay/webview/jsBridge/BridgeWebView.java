@@ -74,7 +74,7 @@ public class BridgeWebView extends WebView {
         //添加和java之间进行交流的桥梁
         addJavascriptInterface(new BridgeJsApi(this), "android");
 
-        addShchemHandler(new UrlHandler() {
+        addSchemeHandler(new UrlHandler() {
             @Override
             public String getUrlPath() {
                 return "/sendMessage";
@@ -115,15 +115,15 @@ public class BridgeWebView extends WebView {
         mBridgeWebViewClient.setWebHost(url);
     }
 
-    public void addShchemHandler(UrlHandler urlHandler) {
+    public void addSchemeHandler(UrlHandler urlHandler) {
         mBridgeWebViewClient.addHybridUrlHandler(urlHandler);
     }
 
-    public void setWebSheme(String scheme) {
+    public void setWebScheme(String scheme) {
         mBridgeWebViewClient.setWebScheme(scheme);
     }
 
-    public void addSheme(String scheme) {
+    public void addScheme(String scheme) {
         mBridgeWebViewClient.addScheme(scheme);
     }
 

@@ -36,7 +36,7 @@ public class BridgeWebViewTest {
         activity.setContentView(webView);
         shadow = shadowOf(webView);
         webView.setWebHost("https://pay.test/h5/quick");
-        webView.setWebSheme("https");
+        webView.setWebScheme("https");
         webView.loadUrl("https://pay.test/h5/quick");
     }
 
@@ -71,7 +71,7 @@ public class BridgeWebViewTest {
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "https://other.test/sendMessage?parameters=x"));
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "ffpay://pay.test/sendMessage?parameters=x"));
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "https://pay.test/h5/next"));
-        webView.addSheme("ffpay");
+        webView.addScheme("ffpay");
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "ffpay://pay.test/sendMessage?parameters="
                 + Uri.encode(String.format(MESSAGE, "getDeviceInfo"))));
     }
