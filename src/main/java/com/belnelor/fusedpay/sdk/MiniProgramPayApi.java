@@ -115,18 +115,17 @@ class MiniProgramPayApi implements IFusedPayApi {
             }
 
             //拼接URL
-            String orderRequestInfoStr = orderRequestInfo;
-            JSONObject orderRequestInfoJson = new JSONObject(orderRequestInfoStr);
+            JSONObject orderRequestInfoJson = new JSONObject(orderRequestInfo);
             orderRequestInfoJson.put("orderRequestEnv", orderRequestEnv);
 
-            String Url = "alipays://platformapi/startapp?appId=" + alipayAppletID + "&page=" + alipayAppletPath +
+            String url = "alipays://platformapi/startapp?appId=" + alipayAppletID + "&page=" + alipayAppletPath +
                     "?appPayRequest=" + encodeParam(orderRequestInfoJson.toString()) +
                     "&query=ap_framework_sceneId=1300" +
                     "&thirdPartSchema=" + appScheme +
                     "://&ap_framework_sceneId=1300";
 
             PayCache.getInstance().setCallbackSchemeId(request.getCallbackSchemeId());
-            Intent intent = Intent.parseUri(Url, Intent.URI_INTENT_SCHEME);
+            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             context.startActivity(intent);
 
         }catch (JSONException e){
@@ -160,7 +159,7 @@ class MiniProgramPayApi implements IFusedPayApi {
             }
 
             //Base64解码
-            String appletInfoStr = new String(Base64.decode(appletInfo, android.util.Base64.DEFAULT));
+            String appletInfoStr = new String(Base64.decode(appletInfo, Base64.DEFAULT));
             JSONObject appletInfoJson = new JSONObject(appletInfoStr);
             //商户appid
             String merchantAppId = appletInfoJson.getString("merchantAppId");
@@ -180,8 +179,7 @@ class MiniProgramPayApi implements IFusedPayApi {
             }
 
             //拼接URL
-            String orderRequestInfoStr = orderRequestInfo;
-            JSONObject orderRequestInfoJson = new JSONObject(orderRequestInfoStr);
+            JSONObject orderRequestInfoJson = new JSONObject(orderRequestInfo);
             orderRequestInfoJson.put("orderRequestEnv", orderRequestEnv);
 
             LogUtil.i("orderRequestKey=" + orderRequestInfoJson.optString("orderRequestKey"));
