@@ -22,11 +22,9 @@ public class PayAppLauncher {
 
 	public static <T> List<T> toList(Iterator<T> iterator) {
 		List<T> list = new ArrayList<T>();
-		T item = null;
 		if (iterator != null) {
 			while (iterator.hasNext()) {
-				item = iterator.next();
-				list.add(item);
+				list.add(iterator.next());
 			}
 		}
 		return list;
