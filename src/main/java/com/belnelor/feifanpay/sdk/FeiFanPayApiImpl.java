@@ -15,7 +15,7 @@ import com.belnelor.feifanpay.entity.FeiFanPayResult;
  */
 class FeiFanPayApiImpl implements IFeiFanPayApi {
 
-	private static final String TAG = "a";
+	private static final String TAG = "FeiFanPayApiImpl";
 	private Context context;
 
 	public FeiFanPayApiImpl(Context context) {
